@@ -120,7 +120,7 @@ public class MoxieSkills extends JavaPlugin {
         MultiplierCount = getConfig().getLong("Defaults.Multipliers");
         LanguageHandler.loadLanguageKeys();
         if (getConfig().getBoolean("Defaults.UseEconomy")) {
-            setupEconomy();
+            useEconomy = setupEconomy();
         }
         SkillHandler.load();
         ListenerRegisters();
@@ -142,6 +142,9 @@ public class MoxieSkills extends JavaPlugin {
             moxieplayer.getProfile().saveProfile();
         }
         MoxiePlayerHandler.players.clear();
+        // The multiplier id counter is kept, so ids stay unique across restarts.
+        getConfig().set("Defaults.Multipliers", MultiplierCount);
+        saveConfig();
     }
 
     /**

@@ -59,7 +59,7 @@ public class LevelUpListener implements Listener {
         if (moxiePlayer.getProfile().getSkillLvl(skill) + e.getLevelsGained() >= MoxieSkills.skillMaxLevel.get(skill) && MoxieSkills.skillMaxLevel.get(skill) != 0) {
             e.setLevelsGained(MoxieSkills.skillMaxLevel.get(skill) - moxiePlayer.getProfile().getSkillLvl(skill));
         }
-        moxiePlayer.getProfile().setSkillLvl(e.getSkill(), moxiePlayer.getProfile().getSkillLvl(e.getSkill()) + 1);
+        moxiePlayer.getProfile().setSkillLvl(e.getSkill(), moxiePlayer.getProfile().getSkillLvl(e.getSkill()) + e.getLevelsGained());
         // XP is replaced with the tally's leftover, not added to it.
         moxiePlayer.getProfile().setSkillXP(skill, e.getExpRemainder());
 
@@ -192,7 +192,7 @@ public class LevelUpListener implements Listener {
             boolean check = false;
             // Single rewards are keyed by exact level. Each value is "type,id,amount", and the
             // amount falls back to 0 when the third field is missing or not a number.
-            HashMap<Integer, String> rewards = MoxieSkills.SingleRewards.get(skill);
+            HashMap<Integer, String> rewards = MoxieSkills.SingleRewards.get(TSkill.getSkillName(skill));
             if (rewards != null) {
                 for (Integer i : rewards.keySet()) {
                     if (i.intValue() == playerLevel.intValue()) {
@@ -236,7 +236,7 @@ public class LevelUpListener implements Listener {
             if (check) {
                 return;
             }
-            rewards = MoxieSkills.RecursiveRewards.get(skill);
+            rewards = MoxieSkills.RecursiveRewards.get(TSkill.getSkillName(skill));
             if (rewards != null) {
                 for (Integer i : rewards.keySet()) {
                     // Every key that divides the level fires, so level 10 with keys 2, 3 and 5

@@ -48,9 +48,7 @@ public class SkillHerbloreListener implements Listener {
             return;
         }
         // make sure player is using the right tool
-        if (!(TSkill.getSkillToolIDs(skill).contains(player.getItemInHand().getTypeId()))) {
-            // The tool list is queried with the boxed int type id, so its entries must compare
-            // equal to an Integer.
+        if (!(TSkill.getSkillToolIDs(skill).contains(String.valueOf(player.getItemInHand().getTypeId())))) {
             return;
         }
         // make sure the block being broken gives XP
@@ -101,7 +99,7 @@ public class SkillHerbloreListener implements Listener {
             return;
         }
         // make sure player is using the right tool
-        if (!(TSkill.getSkillToolIDs(skill).contains(player.getItemInHand().getTypeId()))) {
+        if (!(TSkill.getSkillToolIDs(skill).contains(String.valueOf(player.getItemInHand().getTypeId())))) {
             return;
         }
         // make sure the block being placed gives XP

@@ -11,7 +11,7 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
 
-// Awards Agility XP for taking drowning damage
+// Awards Swimming XP for taking drowning damage
 // if a player has health remaining after drowning
 // XP gained scales with the amount of health lost to drowning
 public class SkillSwimmingListener implements Listener {
@@ -38,7 +38,7 @@ public class SkillSwimmingListener implements Listener {
         }
 
         // checks to ensure the player can train the skill
-        TSkill skill = TSkill.AGILITY;
+        TSkill skill = TSkill.SWIMMING;
         // make sure the player can train the skill
         if (!PermissionsHandler.hasSkillTrainPermission(player, skill)) {
             return;

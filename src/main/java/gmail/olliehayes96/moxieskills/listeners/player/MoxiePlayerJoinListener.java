@@ -1,0 +1,15 @@
+package main.java.gmail.olliehayes96.moxieskills.listeners.player;
+
+import main.java.gmail.olliehayes96.moxieskills.datatypes.player.MoxiePlayerHandler;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public class MoxiePlayerJoinListener implements Listener {
+
+    @EventHandler
+    public void onJoin(PlayerJoinEvent e) {
+        MoxiePlayerHandler.addUser(e.getPlayer());
+    }
+}

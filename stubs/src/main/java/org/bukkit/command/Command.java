@@ -1,0 +1,14 @@
+// Stand-in for Bukkit 1.12's org.bukkit.command.Command.
+package org.bukkit.command;
+
+public abstract class Command {
+    private final String name;
+
+    protected Command(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Bukkit 1.12's org.bukkit.entity.EntityType.
+package org.bukkit.entity;
+
+public enum EntityType { FIREWORK }
