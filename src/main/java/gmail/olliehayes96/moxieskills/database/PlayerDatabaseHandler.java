@@ -7,6 +7,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 import main.java.gmail.olliehayes96.moxieskills.MoxieSkills;
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.Multiplier;
@@ -63,7 +64,7 @@ public class PlayerDatabaseHandler {
     }
 
     /**
-     * Each skill's value in its column <skill name><suffix>, as Mining_Level.
+     * Each skill's value into its column <skill name><suffix>, as Mining_Level.
      */
     private void writeSkills(Map<TSkill, ?> values, String suffix) {
         HashMap<String, Object> columns = new HashMap<String, Object>();
@@ -73,26 +74,26 @@ public class PlayerDatabaseHandler {
         writeRow("MoxieSkills_Player_Levels", columns);
     }
 
-    public HashMap<TSkill, Integer> getPlayerLevels() throws SQLException {
+    /**
+     * Each skill's value from its column <skill name><suffix>.
+     */
+    private <T> HashMap<TSkill, T> readSkills(String suffix, Function<Number, T> convert) throws SQLException {
         HashMap<String, Object> row = readRow("MoxieSkills_Player_Levels");
-        HashMap<TSkill, Integer> levels = new HashMap<TSkill, Integer>();
+        HashMap<TSkill, T> values = new HashMap<TSkill, T>();
         for (TSkill skill : TSkill.values()) {
             if (skill != TSkill.ALL) {
-                levels.put(skill, ((Number) row.get(TSkill.getSkillName(skill) + "_Level")).intValue());
+                values.put(skill, convert.apply((Number) row.get(TSkill.getSkillName(skill) + suffix)));
             }
         }
-        return levels;
+        return values;
+    }
+
+    public HashMap<TSkill, Integer> getPlayerLevels() throws SQLException {
+        return readSkills("_Level", Number::intValue);
     }
 
     public HashMap<TSkill, Double> getPlayerExp() throws SQLException {
-        HashMap<String, Object> row = readRow("MoxieSkills_Player_Levels");
-        HashMap<TSkill, Double> exp = new HashMap<TSkill, Double>();
-        for (TSkill skill : TSkill.values()) {
-            if (skill != TSkill.ALL) {
-                exp.put(skill, ((Number) row.get(TSkill.getSkillName(skill) + "_Exp")).doubleValue());
-            }
-        }
-        return exp;
+        return readSkills("_Exp", Number::doubleValue);
     }
 
     /**

@@ -2,7 +2,9 @@
 package main.java.gmail.olliehayes96.moxieskills;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -44,6 +46,8 @@ class ExperienceTest extends ServerTest {
         List<String> out = run("join Steve", "hold Steve diamond_pickaxe", "/moxieadmin givemultiplier mining 0s Steve 2", "break Steve stone",
                 "/moxieadmin givemultiplier all 10m Steve 3", "break Steve stone", "hold Steve iron_axe", "break Steve log");
         assertHas(out, "[Steve] +1 Mining XP", "[Steve] +3 Mining XP", "[Steve] +15 Woodcutting XP");
+        // The id counter is saved, so ids stay unique after a restart.
+        assertTrue(Files.readString(root.resolve("plugins/MoxieSkills/config.yml")).contains("Multipliers: 2"));
     }
 
     @Test
