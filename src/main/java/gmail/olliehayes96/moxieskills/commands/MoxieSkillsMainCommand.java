@@ -1,3 +1,4 @@
+// Executor for /moxieskills: the plugin's name and version from plugin.yml, and how to use the other two commands.
 package main.java.gmail.olliehayes96.moxieskills.commands;
 
 import main.java.gmail.olliehayes96.moxieskills.MoxieSkills;
@@ -8,10 +9,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
-/**
- * Executor for /moxieskills: the plugin's name and version from plugin.yml, and how to use the
- * other two commands.
- */
 public class MoxieSkillsMainCommand implements CommandExecutor {
     private MoxieSkills plugin;
 

@@ -1,3 +1,4 @@
+// Executor for /mox: the levels and multipliers of the player who runs it.
 package main.java.gmail.olliehayes96.moxieskills.commands;
 
 import main.java.gmail.olliehayes96.moxieskills.commands.playersubmodules.ModulePlayerLevels;
@@ -10,8 +11,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Executor for /mox. Both modules cast the sender to Player, so the console is turned away first.
- * Each subcommand checks its own permission; anything else shows the usage.
+ * Both modules cast the sender to Player, so the console is turned away first. Each subcommand
+ * checks its own permission; anything else shows the usage.
  */
 public class MoxieSkillsPlayerCommand implements CommandExecutor {
 

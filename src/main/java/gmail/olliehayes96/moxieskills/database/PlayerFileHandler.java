@@ -1,3 +1,4 @@
+// Reads and writes one player's Data/<name>.yml.
 package main.java.gmail.olliehayes96.moxieskills.database;
 
 import java.io.File;
@@ -13,8 +14,8 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 /**
- * Reads and writes one player's Data/<name>.yml. A player without a file reads as new: level 1
- * and 0.0 XP in every skill, toggles on and zero times and counts. Each setter saves the file.
+ * A player without a file reads as new: level 1 and 0.0 XP in every skill, toggles on and zero
+ * times and counts. Each setter saves the file.
  */
 public class PlayerFileHandler {
     private File              file;

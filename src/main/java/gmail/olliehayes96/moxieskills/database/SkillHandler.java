@@ -1,3 +1,4 @@
+// Fills the static skill tables in MoxieSkills from skills/<skill name>.yml.
 package main.java.gmail.olliehayes96.moxieskills.database;
 
 import java.io.File;
@@ -11,9 +12,6 @@ import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
-/**
- * Fills the static skill tables in MoxieSkills from skills/<skill name>.yml.
- */
 public class SkillHandler {
 
     public static void load() {

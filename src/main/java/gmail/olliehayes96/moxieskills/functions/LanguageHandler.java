@@ -1,3 +1,4 @@
+// Loads the language file that config.yml names and formats its messages: colour codes and placeholders.
 package main.java.gmail.olliehayes96.moxieskills.functions;
 
 import java.io.File;
@@ -16,8 +17,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
 /**
- * Messages come from lang/<Language>.yml. '%' is the colour character, and placeholders such as
- * <SKILL> are filled by formatKey.
+ * '%' is the colour character, and placeholders such as <SKILL> are filled by formatKey.
  */
 public class LanguageHandler {
 

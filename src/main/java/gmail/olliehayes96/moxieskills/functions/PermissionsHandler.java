@@ -1,3 +1,4 @@
+// Skill permissions: moxieskills.skill.<skill name in lower case>, true by default in plugin.yml.
 package main.java.gmail.olliehayes96.moxieskills.functions;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;

@@ -1,3 +1,4 @@
+// Admin commands that set, or add to, an online player's level in one skill, or in every skill for "all".
 package main.java.gmail.olliehayes96.moxieskills.commands.adminsubmodules;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.player.MoxiePlayerHandler;
@@ -10,8 +11,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Admin commands that set, or add to, an online player's level in one skill, or in every skill
- * for "all". XP is left as it is.
+ * XP is left as it is.
  */
 public class ModuleChangePlayerSkillLevel {
 

@@ -1,3 +1,4 @@
+// Admin command that shows every skill's level and XP of an online player.
 package main.java.gmail.olliehayes96.moxieskills.commands.adminsubmodules;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.player.MoxiePlayerHandler;
@@ -11,8 +12,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Admin command that shows every skill's level and XP of an online player. The sender may be the
- * console.
+ * The sender may be the console.
  */
 public class ModuleViewPlayerLevels {
 

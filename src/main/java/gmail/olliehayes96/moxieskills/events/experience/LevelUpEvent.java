@@ -1,3 +1,4 @@
+// Fired when an XP gain is worth one or more levels; the XP left over becomes the skill's XP.
 package main.java.gmail.olliehayes96.moxieskills.events.experience;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;
@@ -6,9 +7,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 
-/**
- * Fired when an XP gain is worth one or more levels; the XP left over becomes the skill's XP.
- */
 public class LevelUpEvent extends Event {
     private static final HandlerList handlers = new HandlerList();
     private Player      player;

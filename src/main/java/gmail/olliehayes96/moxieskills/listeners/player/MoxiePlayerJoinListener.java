@@ -1,3 +1,4 @@
+// Adds each joining player to MoxiePlayerHandler, loading the profile.
 package main.java.gmail.olliehayes96.moxieskills.listeners.player;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.player.MoxiePlayerHandler;

@@ -1,3 +1,4 @@
+// Saves the profile of each quitting player and drops the player from MoxiePlayerHandler.
 package main.java.gmail.olliehayes96.moxieskills.listeners.player;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.player.MoxiePlayerHandler;

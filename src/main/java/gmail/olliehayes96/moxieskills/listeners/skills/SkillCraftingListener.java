@@ -1,3 +1,4 @@
+// Awards Crafting XP when the player crafts: the XP of the result in the table, times the amount crafted
 package main.java.gmail.olliehayes96.moxieskills.listeners.skills;
 
 import main.java.gmail.olliehayes96.moxieskills.MoxieSkills;
@@ -10,7 +11,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.inventory.ItemStack;
 
-// Awards Crafting XP when the player crafts: the XP of the result in the table, times the amount crafted
 public class SkillCraftingListener implements Listener {
     private MoxieSkills plugin;
 

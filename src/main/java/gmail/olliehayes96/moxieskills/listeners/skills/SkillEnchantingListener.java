@@ -1,3 +1,4 @@
+// Awards Enchanting XP when the player enchants an item, scaled by the level cost
 package main.java.gmail.olliehayes96.moxieskills.listeners.skills;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;
@@ -7,7 +8,6 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.enchantment.EnchantItemEvent;
 
-// Awards Enchanting XP when the player enchants an item, scaled by the level cost
 public class SkillEnchantingListener implements Listener {
     @EventHandler(priority = EventPriority.MONITOR)
     public void PlayerEnchant(EnchantItemEvent e) {
