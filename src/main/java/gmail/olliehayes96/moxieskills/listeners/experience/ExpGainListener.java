@@ -100,7 +100,8 @@ public class ExpGainListener implements Listener {
 
     /**
      * The first step always spends xpToNextLevel, which is the rest of the current level. Later
-     * steps spend xpForNextLevel only while the remainder is strictly greater. With 50 still
+     * steps spend xpForNextLevel(skill, LevelsGained + 1), the whole cost of the level after the
+     * one just reached, only while the remainder is strictly greater. With 50 still
      * needed, 100 per later level and a gain of 170, the result is {2: 20.0}. A gain of exactly 50
      * gives {1: 0.0}.
      */
@@ -112,8 +113,8 @@ public class ExpGainListener implements Listener {
             if (LevelsGained == 0) {
                 expRemainder -= moxiePlayer.getProfile().xpToNextLevel(e.getSkill(), LevelsGained);
                 LevelsGained++;
-            } else if (expRemainder > moxiePlayer.getProfile().xpForNextLevel(e.getSkill(), LevelsGained)) {
-                expRemainder -= moxiePlayer.getProfile().xpForNextLevel(e.getSkill(), LevelsGained);
+            } else if (expRemainder > moxiePlayer.getProfile().xpForNextLevel(e.getSkill(), LevelsGained + 1)) {
+                expRemainder -= moxiePlayer.getProfile().xpForNextLevel(e.getSkill(), LevelsGained + 1);
                 LevelsGained++;
             } else {
                 break;

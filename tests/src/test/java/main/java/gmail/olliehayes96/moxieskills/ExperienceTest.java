@@ -27,14 +27,17 @@ class ExperienceTest extends ServerTest {
 
     @Test
     void aGainWorthTwoLevelsRaisesTwo() throws Exception {
-        edit("skills/Mining.yml", "DIAMOND_ORE: 25.0", "DIAMOND_ORE: 50.0");
-        List<String> out = run("join Steve", "hold Steve diamond_pickaxe", "break Steve diamond_ore", "/moxieadmin viewlevels Steve");
-        assertHas(out, "[Steve] You gained 2 level(s) in Mining!", "[CONSOLE] Mining 3 Level(s) XP: 10.0");
+        // From level 1, level 2 costs 20 XP and level 3 a further 40.
+        edit("skills/Mining.yml", "DIAMOND_ORE: 25.0\n  EMERALD_ORE: 30.0", "DIAMOND_ORE: 70.0\n  EMERALD_ORE: 50.0");
+        List<String> out = run("join Steve", "hold Steve diamond_pickaxe", "break Steve diamond_ore", "/moxieadmin viewlevels Steve", "quit Steve",
+                "join Alex", "hold Alex diamond_pickaxe", "break Alex emerald_ore", "/moxieadmin viewlevels Alex");
+        assertHas(out, "[Steve] You gained 2 level(s) in Mining!", "[CONSOLE] Mining 3 Level(s) XP: 10.0", "[Alex] You gained 1 level(s) in Mining!",
+                "[CONSOLE] Mining 2 Level(s) XP: 30.0");
     }
 
     @Test
     void levelsStopAtTheSkillsMaxLevel() throws Exception {
-        edit("skills/Mining.yml", "DIAMOND_ORE: 25.0", "DIAMOND_ORE: 50.0");
+        edit("skills/Mining.yml", "DIAMOND_ORE: 25.0", "DIAMOND_ORE: 70.0");
         edit("skills/Mining.yml", "MaxLevel: 99", "MaxLevel: 2");
         List<String> out = run("join Steve", "hold Steve diamond_pickaxe", "break Steve diamond_ore", "break Steve diamond_ore", "/moxieadmin viewlevels Steve");
         assertEquals(List.of("[Steve] You gained 1 level(s) in Mining!", "[Steve] firework"), out.stream().filter(line -> line.startsWith("[Steve]")).toList());
