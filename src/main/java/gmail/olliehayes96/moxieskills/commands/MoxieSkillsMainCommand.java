@@ -1,4 +1,3 @@
-// Executor for /moxieskills: the plugin's name and version from plugin.yml, and how to use the other two commands.
 package main.java.gmail.olliehayes96.moxieskills.commands;
 
 import main.java.gmail.olliehayes96.moxieskills.MoxieSkills;
@@ -9,6 +8,10 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
+/**
+ * Executor for /moxieskills: the plugin's name and version from plugin.yml, and how to use the
+ * other two commands.
+ */
 public class MoxieSkillsMainCommand implements CommandExecutor {
     private MoxieSkills plugin;
 

@@ -1,4 +1,3 @@
-// Executor for /mox: the levels and multipliers of the player who runs it.
 package main.java.gmail.olliehayes96.moxieskills.commands;
 
 import main.java.gmail.olliehayes96.moxieskills.commands.playersubmodules.ModulePlayerLevels;
@@ -11,6 +10,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
+ * Executor for /mox: the levels and multipliers of the player who runs it.
  * Both modules cast the sender to Player, so the console is turned away first. Each subcommand
  * checks its own permission; anything else shows the usage.
  */

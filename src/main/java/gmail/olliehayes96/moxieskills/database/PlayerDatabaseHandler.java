@@ -1,4 +1,3 @@
-// Reads and writes one player's rows in MySQL, on connections made as DatabaseHandler makes them.
 package main.java.gmail.olliehayes96.moxieskills.database;
 
 import java.sql.Connection;
@@ -15,6 +14,7 @@ import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.Multiplier;
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;
 
 /**
+ * Reads and writes one player's rows in MySQL, on connections made as DatabaseHandler makes them.
  * Profile seeds the rows of a new player before anything is read. The getters throw SQLException;
  * the setters print it, as Profile calls them outside any try.
  */

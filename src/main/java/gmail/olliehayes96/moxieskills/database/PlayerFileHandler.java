@@ -1,4 +1,3 @@
-// Reads and writes one player's Data/<name>.yml.
 package main.java.gmail.olliehayes96.moxieskills.database;
 
 import java.io.File;
@@ -14,6 +13,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 /**
+ * Reads and writes one player's Data/<name>.yml.
  * A player without a file reads as new: level 1 and 0.0 XP in every skill, toggles on and zero
  * times and counts. Each setter saves the file.
  */

@@ -1,4 +1,3 @@
-// Fills the static skill tables in MoxieSkills from skills/<skill name>.yml.
 package main.java.gmail.olliehayes96.moxieskills.database;
 
 import java.io.File;
@@ -12,6 +11,9 @@ import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
+/**
+ * Fills the static skill tables in MoxieSkills from skills/<skill name>.yml.
+ */
 public class SkillHandler {
 
     public static void load() {

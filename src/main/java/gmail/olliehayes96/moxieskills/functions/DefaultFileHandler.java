@@ -1,4 +1,3 @@
-// Deploys the default files shipped in the jar into the data folder, leaving any file already there.
 package main.java.gmail.olliehayes96.moxieskills.functions;
 
 import java.io.File;
@@ -8,6 +7,10 @@ import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 
+/**
+ * Deploys the default files shipped in the jar into the data folder, leaving any file already
+ * there.
+ */
 public class DefaultFileHandler {
 
     public static void checkAndDeployConfigurations() {

@@ -1,4 +1,3 @@
-// Loads the language file that config.yml names and formats its messages: colour codes and placeholders.
 package main.java.gmail.olliehayes96.moxieskills.functions;
 
 import java.io.File;
@@ -17,6 +16,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
 /**
+ * Loads the language file that config.yml names and formats its messages: colour codes and
+ * placeholders.
  * '%' is the colour character, and placeholders such as <SKILL> are filled by formatKey.
  */
 public class LanguageHandler {

@@ -1,10 +1,12 @@
-// Skill permissions: moxieskills.skill.<skill name in lower case>, true by default in plugin.yml.
 package main.java.gmail.olliehayes96.moxieskills.functions;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;
 
 import org.bukkit.entity.Player;
 
+/**
+ * Skill permissions: moxieskills.skill.<skill name in lower case>, true by default in plugin.yml.
+ */
 public class PermissionsHandler {
 
     /**

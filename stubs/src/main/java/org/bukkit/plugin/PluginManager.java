@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.Bukkit;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -64,7 +65,7 @@ public final class PluginManager {
             try {
                 handler.method().invoke(handler.listener(), event);
             } catch (InvocationTargetException e) {
-                System.err.println("Could not pass event " + event.getClass().getSimpleName() + " to " + handler.listener().getClass().getName());
+                Bukkit.getServer().print("server", "Could not pass event " + event.getClass().getSimpleName() + " to " + handler.listener().getClass().getName());
                 e.getCause().printStackTrace();
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);

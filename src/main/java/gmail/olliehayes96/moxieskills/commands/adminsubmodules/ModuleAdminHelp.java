@@ -1,4 +1,3 @@
-// Admin command that lists the admin subcommands with their arguments.
 package main.java.gmail.olliehayes96.moxieskills.commands.adminsubmodules;
 
 import main.java.gmail.olliehayes96.moxieskills.functions.LanguageHandler;
@@ -6,6 +5,9 @@ import main.java.gmail.olliehayes96.moxieskills.functions.LanguageHandler;
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
 
+/**
+ * Admin command that lists the admin subcommands with their arguments.
+ */
 public class ModuleAdminHelp {
 
     public static void runMethod(CommandSender sender) {

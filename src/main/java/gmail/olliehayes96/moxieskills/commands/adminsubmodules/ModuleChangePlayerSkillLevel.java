@@ -1,4 +1,3 @@
-// Admin commands that set, or add to, an online player's level in one skill, or in every skill for "all".
 package main.java.gmail.olliehayes96.moxieskills.commands.adminsubmodules;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.player.MoxiePlayerHandler;
@@ -11,6 +10,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
+ * Admin commands that set, or add to, an online player's level in one skill, or in every skill for
+ * "all".
  * XP is left as it is.
  */
 public class ModuleChangePlayerSkillLevel {

@@ -1,4 +1,3 @@
-// Admin command that puts every skill of an online player back to level 1 with no XP.
 package main.java.gmail.olliehayes96.moxieskills.commands.adminsubmodules;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.player.MoxiePlayerHandler;
@@ -10,6 +9,9 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
+/**
+ * Admin command that puts every skill of an online player back to level 1 with no XP.
+ */
 public class ModuleResetPlayer {
 
     public static void runMethod(CommandSender sender, String PName) {

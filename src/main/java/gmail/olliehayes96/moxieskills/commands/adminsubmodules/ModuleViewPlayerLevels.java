@@ -1,4 +1,3 @@
-// Admin command that shows every skill's level and XP of an online player.
 package main.java.gmail.olliehayes96.moxieskills.commands.adminsubmodules;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.player.MoxiePlayerHandler;
@@ -12,6 +11,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
+ * Admin command that shows every skill's level and XP of an online player.
  * The sender may be the console.
  */
 public class ModuleViewPlayerLevels {

@@ -1,4 +1,3 @@
-// An online player with the profile loaded at join.
 package main.java.gmail.olliehayes96.moxieskills.datatypes.player;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.Multiplier;
@@ -8,6 +7,9 @@ import main.java.gmail.olliehayes96.moxieskills.events.experience.XPGainEvent;
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
+/**
+ * An online player with the profile loaded at join.
+ */
 public class MoxiePlayer {
     private Player  player;
     private Profile profile;

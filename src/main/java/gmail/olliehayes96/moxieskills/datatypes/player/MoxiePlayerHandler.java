@@ -1,10 +1,12 @@
-// The online players, keyed by player name.
 package main.java.gmail.olliehayes96.moxieskills.datatypes.player;
 
 import java.util.HashMap;
 
 import org.bukkit.entity.Player;
 
+/**
+ * The online players, keyed by player name.
+ */
 public class MoxiePlayerHandler {
     public static HashMap<String, MoxiePlayer> players = new HashMap<String, MoxiePlayer>();
 

@@ -1,7 +1,7 @@
-// A timed XP multiplier for one skill, or for ALL.
 package main.java.gmail.olliehayes96.moxieskills.datatypes.skills;
 
 /**
+ * A timed XP multiplier for one skill, or for ALL.
  * The receiver reads "player:<name>".
  */
 public class Multiplier {

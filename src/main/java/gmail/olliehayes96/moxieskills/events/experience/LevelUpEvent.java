@@ -1,4 +1,3 @@
-// Fired when an XP gain is worth one or more levels; the XP left over becomes the skill's XP.
 package main.java.gmail.olliehayes96.moxieskills.events.experience;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;
@@ -7,6 +6,9 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 
+/**
+ * Fired when an XP gain is worth one or more levels; the XP left over becomes the skill's XP.
+ */
 public class LevelUpEvent extends Event {
     private static final HandlerList handlers = new HandlerList();
     private Player      player;

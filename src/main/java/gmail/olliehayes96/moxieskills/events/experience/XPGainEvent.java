@@ -1,4 +1,3 @@
-// Fired when a player gains XP in a skill, after multipliers.
 package main.java.gmail.olliehayes96.moxieskills.events.experience;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;
@@ -7,6 +6,9 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 
+/**
+ * Fired when a player gains XP in a skill, after multipliers.
+ */
 public class XPGainEvent extends Event {
     private static final HandlerList handlers = new HandlerList();
     private Player player;

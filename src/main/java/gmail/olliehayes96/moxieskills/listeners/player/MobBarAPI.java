@@ -1,4 +1,3 @@
-// Shows a status text and a percentage on a player's boss bar.
 package main.java.gmail.olliehayes96.moxieskills.listeners.player;
 
 import java.lang.reflect.InvocationTargetException;
@@ -10,6 +9,9 @@ import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.entity.Player;
 
+/**
+ * Shows a status text and a percentage on a player's boss bar.
+ */
 public class MobBarAPI {
     private HashMap<String, BossBar> bars = new HashMap<String, BossBar>();
 

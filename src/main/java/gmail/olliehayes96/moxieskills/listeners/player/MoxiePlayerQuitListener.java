@@ -1,4 +1,3 @@
-// Saves the profile of each quitting player and drops the player from MoxiePlayerHandler.
 package main.java.gmail.olliehayes96.moxieskills.listeners.player;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.player.MoxiePlayerHandler;
@@ -7,6 +6,9 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerQuitEvent;
 
+/**
+ * Saves the profile of each quitting player and drops the player from MoxiePlayerHandler.
+ */
 public class MoxiePlayerQuitListener implements Listener {
 
     @EventHandler

@@ -1,4 +1,3 @@
-// Awards Agility XP for fall damage that the player survives, scaled by the damage
 package main.java.gmail.olliehayes96.moxieskills.listeners.skills;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;
@@ -9,6 +8,9 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
 
+/**
+ * Awards Agility XP for fall damage that the player survives, scaled by the damage.
+ */
 public class SkillAgilityListener implements Listener {
     @EventHandler(priority = EventPriority.MONITOR)
     public void PlayerFallDamage(EntityDamageEvent e) {

@@ -1,4 +1,3 @@
-// Awards Archery XP when an arrow that the player shot hits an entity, scaled by the damage
 package main.java.gmail.olliehayes96.moxieskills.listeners.skills;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;
@@ -10,6 +9,9 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
+/**
+ * Awards Archery XP when an arrow that the player shot hits an entity, scaled by the damage.
+ */
 public class SkillArcheryListener implements Listener {
     @EventHandler(priority = EventPriority.MONITOR)
     public void ArrowHit(EntityDamageByEntityEvent e) {

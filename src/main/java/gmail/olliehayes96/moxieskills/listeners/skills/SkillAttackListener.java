@@ -1,4 +1,3 @@
-// Awards Attack XP for the player's melee hits on living entities with a listed weapon, scaled by the damage
 package main.java.gmail.olliehayes96.moxieskills.listeners.skills;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;
@@ -10,6 +9,10 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
+/**
+ * Awards Attack XP for the player's melee hits on living entities with a listed weapon, scaled by
+ * the damage.
+ */
 public class SkillAttackListener implements Listener {
     @EventHandler(priority = EventPriority.MONITOR)
     public void PlayerAttack(EntityDamageByEntityEvent e) {

@@ -1,4 +1,3 @@
-// Awards Constitution XP for health the player regains, scaled by the amount
 package main.java.gmail.olliehayes96.moxieskills.listeners.skills;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;
@@ -9,6 +8,9 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityRegainHealthEvent;
 
+/**
+ * Awards Constitution XP for health the player regains, scaled by the amount.
+ */
 public class SkillConstitutionListener implements Listener {
     @EventHandler(priority = EventPriority.MONITOR)
     public void PlayerRegain(EntityRegainHealthEvent e) {

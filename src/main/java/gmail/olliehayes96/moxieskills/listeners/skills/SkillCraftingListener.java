@@ -1,4 +1,3 @@
-// Awards Crafting XP when the player crafts: the XP of the result in the table, times the amount crafted
 package main.java.gmail.olliehayes96.moxieskills.listeners.skills;
 
 import main.java.gmail.olliehayes96.moxieskills.MoxieSkills;
@@ -11,6 +10,10 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.CraftItemEvent;
 import org.bukkit.inventory.ItemStack;
 
+/**
+ * Awards Crafting XP when the player crafts: the XP of the result in the table, times the amount
+ * crafted.
+ */
 public class SkillCraftingListener implements Listener {
     private MoxieSkills plugin;
 

@@ -1,4 +1,3 @@
-// Awards Defence XP when an entity hits the player and the player survives, scaled by the damage
 package main.java.gmail.olliehayes96.moxieskills.listeners.skills;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;
@@ -9,6 +8,9 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
+/**
+ * Awards Defence XP when an entity hits the player and the player survives, scaled by the damage.
+ */
 public class SkillDefenceListener implements Listener {
     @EventHandler(priority = EventPriority.MONITOR)
     public void PlayerHurt(EntityDamageByEntityEvent e) {

@@ -1,4 +1,3 @@
-// The award shared by the skill listeners that read one entry of their skill's XP table.
 package main.java.gmail.olliehayes96.moxieskills.listeners.skills;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.player.MoxiePlayerHandler;
@@ -8,6 +7,9 @@ import main.java.gmail.olliehayes96.moxieskills.functions.PermissionsHandler;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 
+/**
+ * The award shared by the skill listeners that read one entry of their skill's XP table.
+ */
 class SkillExp {
 
     /**

@@ -1,4 +1,3 @@
-// Awards Fishing XP when the player catches an item: its XP in the table, times the amount caught
 package main.java.gmail.olliehayes96.moxieskills.listeners.skills;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;
@@ -10,6 +9,9 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerFishEvent;
 import org.bukkit.inventory.ItemStack;
 
+/**
+ * Awards Fishing XP when the player catches an item: its XP in the table, times the amount caught.
+ */
 public class SkillFishingListener implements Listener {
     @EventHandler(priority = EventPriority.MONITOR)
     public void PlayerFish(PlayerFishEvent e) {

@@ -1,4 +1,3 @@
-// Awards Smelting XP for smelted items, such as ingots, taken out of a furnace: the item's XP in the table times the amount
 package main.java.gmail.olliehayes96.moxieskills.listeners.skills;
 
 import main.java.gmail.olliehayes96.moxieskills.MoxieSkills;
@@ -9,6 +8,10 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.FurnaceExtractEvent;
 
+/**
+ * Awards Smelting XP for smelted items, such as ingots, taken out of a furnace: the item's XP in
+ * the table times the amount.
+ */
 public class SkillSmeltingListener implements Listener {
     private MoxieSkills plugin;
 

@@ -1,4 +1,3 @@
-// Awards Strength XP for the player's melee hits, whatever is in hand, scaled by the damage
 package main.java.gmail.olliehayes96.moxieskills.listeners.skills;
 
 import main.java.gmail.olliehayes96.moxieskills.datatypes.skills.TSkill;
@@ -9,6 +8,9 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
+/**
+ * Awards Strength XP for the player's melee hits, whatever is in hand, scaled by the damage.
+ */
 public class SkillStrengthListener implements Listener {
     @EventHandler(priority = EventPriority.MONITOR)
     public void PlayerHit(EntityDamageByEntityEvent e) {

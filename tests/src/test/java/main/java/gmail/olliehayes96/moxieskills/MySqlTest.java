@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.List;
 
@@ -25,18 +26,23 @@ class MySqlTest extends ServerTest {
         assertHas(run("join " + name, "hold " + name + " diamond_pickaxe", "break " + name + " coal_ore", "/moxieadmin setlevel " + name + " horsemanship 4",
                 "/moxieadmin givemultiplier mining 1d " + name + " 2", "quit " + name), "[MoxieSkills] INFO: Connection with MySQL database successfully established.");
         try (Connection conn = connect()) {
-            conn.createStatement().executeUpdate("UPDATE Moxie_UserInfo SET FireworkToggle = 0 WHERE Name = '" + name + "'");
+            PreparedStatement update = conn.prepareStatement("UPDATE Moxie_UserInfo SET FireworkToggle = 0 WHERE Name = ?");
+            update.setString(1, name);
+            update.executeUpdate();
         }
+        // 5 XP, then 50 at 2x: 15 reach level 2, and 35 fall short of level 3's 40.
         List<String> out = run("join " + name, "/moxieadmin viewlevels " + name, name + " /mox multipliers", "hold " + name + " diamond_pickaxe",
                 "break " + name + " diamond_ore", "quit " + name);
-        assertHas(out, "[CONSOLE] Mining 1 Level(s) XP: 5.0", "[CONSOLE] Horsemanship 4 Level(s) XP: 0.0", "[" + name + "] You gained 2 level(s) in Mining!");
+        assertHas(out, "[CONSOLE] Mining 1 Level(s) XP: 5.0", "[CONSOLE] Horsemanship 4 Level(s) XP: 0.0", "[" + name + "] You gained 1 level(s) in Mining!");
         assertEquals(1, out.stream().filter(line -> line.startsWith("[" + name + "] 0: Mining @ 2.0x XP until ")).count());
         assertEquals(List.of(), out.stream().filter(line -> line.endsWith("firework")).toList());
         try (Connection conn = connect()) {
-            ResultSet row = conn.createStatement().executeQuery("SELECT FireworkToggle, ExpMessageToggle, Mining_Level FROM Moxie_UserInfo JOIN MoxieSkills_Player_Levels"
-                    + " USING (Name) WHERE Name = '" + name + "'");
+            PreparedStatement query = conn.prepareStatement("SELECT FireworkToggle, ExpMessageToggle, Mining_Level FROM Moxie_UserInfo JOIN MoxieSkills_Player_Levels"
+                    + " USING (Name) WHERE Name = ?");
+            query.setString(1, name);
+            ResultSet row = query.executeQuery();
             row.next();
-            assertEquals(List.of(false, true, 3), List.of(row.getBoolean(1), row.getBoolean(2), row.getInt(3)));
+            assertEquals(List.of(false, true, 2), List.of(row.getBoolean(1), row.getBoolean(2), row.getInt(3)));
         }
     }
 
