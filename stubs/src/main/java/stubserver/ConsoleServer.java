@@ -16,6 +16,7 @@ import org.bukkit.entity.Horse;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
@@ -34,6 +35,8 @@ import org.bukkit.inventory.ItemStack;
 
 public class ConsoleServer extends Server {
     private final MemoryEconomy economy = new MemoryEconomy();
+    /** Set while a `cancel` line runs: its event reaches the plug-in already cancelled, as a protection plug-in leaves it. */
+    private boolean cancelling;
 
     public ConsoleServer(File root, PrintStream out) {
         super(root, out);
@@ -66,6 +69,9 @@ public class ConsoleServer extends Server {
                 Player player = new Player(words[1]);
                 players.put(words[1].toLowerCase(), player);
                 call(new PlayerJoinEvent(player));
+            } else if (words[0].equals("cancel")) {
+                cancelling = true;
+                execute(line.trim().substring("cancel".length()));
             } else if (words[0].equals("op")) {
                 ops.add(words[1].toLowerCase());
             } else if (words.length > 1 && words[1].startsWith("/")) {
@@ -75,6 +81,8 @@ public class ConsoleServer extends Server {
             }
         } catch (RuntimeException e) {
             print("server", "cannot run '" + line.trim() + "': " + e.getMessage());
+        } finally {
+            cancelling = false;
         }
     }
 
@@ -118,6 +126,9 @@ public class ConsoleServer extends Server {
     }
 
     private void call(Event event) {
+        if (cancelling && event instanceof Cancellable cancellable) {
+            cancellable.setCancelled(true);
+        }
         getPluginManager().callEvent(event);
     }
 

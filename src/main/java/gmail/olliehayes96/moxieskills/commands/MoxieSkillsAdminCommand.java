@@ -62,9 +62,14 @@ public class MoxieSkillsAdminCommand implements CommandExecutor {
                 if (args[0].equalsIgnoreCase("setlevel")) {
                     if (sender.hasPermission("moxieskills.command.admin.setlevel")) {
                         // Needs exactly three arguments after the subcommand name. The last is
-                        // parsed as an int before runSetMethod is called.
+                        // parsed as an int before runSetMethod is called; one that is not a
+                        // number sends the syntax error message.
                         if (args.length == 4) {
-                            ModuleChangePlayerSkillLevel.runSetMethod(sender, args[1], args[2], Integer.parseInt(args[3]));
+                            try {
+                                ModuleChangePlayerSkillLevel.runSetMethod(sender, args[1], args[2], Integer.parseInt(args[3]));
+                            } catch (NumberFormatException e) {
+                                sender.sendMessage(LanguageHandler.formatKeyColours(LanguageHandler.selectKey("syntaxerrormessage")));
+                            }
                             return true;
                         } else {
                             sender.sendMessage(LanguageHandler.formatKeyColours(LanguageHandler.selectKey("syntaxerrormessage")));
@@ -79,7 +84,11 @@ public class MoxieSkillsAdminCommand implements CommandExecutor {
                     if (sender.hasPermission("moxieskills.command.admin.givelevel")) {
                         // Same argument shape as setlevel, but passed to runGiveMethod.
                         if (args.length == 4) {
-                            ModuleChangePlayerSkillLevel.runGiveMethod(sender, args[1], args[2], Integer.parseInt(args[3]));
+                            try {
+                                ModuleChangePlayerSkillLevel.runGiveMethod(sender, args[1], args[2], Integer.parseInt(args[3]));
+                            } catch (NumberFormatException e) {
+                                sender.sendMessage(LanguageHandler.formatKeyColours(LanguageHandler.selectKey("syntaxerrormessage")));
+                            }
                             return true;
                         } else {
                             sender.sendMessage(LanguageHandler.formatKeyColours(LanguageHandler.selectKey("syntaxerrormessage")));
@@ -108,9 +117,14 @@ public class MoxieSkillsAdminCommand implements CommandExecutor {
                 if (args[0].equalsIgnoreCase("givemultiplier")) {
                     if (sender.hasPermission("moxieskills.command.admin.givemultiplier")) {
                         // Needs exactly four arguments after the subcommand name. The first three
-                        // are passed as text, and the last is parsed as a double.
+                        // are passed as text, and the last is parsed as a double. A number that
+                        // does not parse, there or in the duration, sends the syntax error message.
                         if (args.length == 5) {
-                            ModuleAddMultiplier.runMethod(sender, args[1], args[2], args[3], Double.parseDouble(args[4]));
+                            try {
+                                ModuleAddMultiplier.runMethod(sender, args[1], args[2], args[3], Double.parseDouble(args[4]));
+                            } catch (NumberFormatException e) {
+                                sender.sendMessage(LanguageHandler.formatKeyColours(LanguageHandler.selectKey("syntaxerrormessage")));
+                            }
                             return true;
                         } else {
                             sender.sendMessage(LanguageHandler.formatKeyColours(LanguageHandler.selectKey("syntaxerrormessage")));

@@ -21,8 +21,12 @@ public class MoxieSkillsPlayerCommand implements CommandExecutor {
             sender.sendMessage(LanguageHandler.formatKeyColours(LanguageHandler.selectKey("playeronlymessage")));
         } else if (args.length > 0 && args[0].equalsIgnoreCase("levels")) {
             if (sender.hasPermission("moxieskills.command.player.levels")) {
-                // Page 1 when no page is given.
-                ModulePlayerLevels.runMethod(sender, args.length > 1 ? Integer.parseInt(args[1]) : 1);
+                // Page 1 when no page is given; a page that is not a number shows the usage.
+                try {
+                    ModulePlayerLevels.runMethod(sender, args.length > 1 ? Integer.parseInt(args[1]) : 1);
+                } catch (NumberFormatException e) {
+                    sender.sendMessage(LanguageHandler.formatKeyColours(LanguageHandler.selectKey("playerusagemessage")));
+                }
             } else {
                 sender.sendMessage(LanguageHandler.formatKeyColours(LanguageHandler.selectKey("permissionerrormessage")));
             }

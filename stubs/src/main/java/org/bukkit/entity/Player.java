@@ -55,7 +55,8 @@ public class Player extends HumanEntity implements CommandSender {
         return totalExperience;
     }
 
-    public void setTotalExperience(int exp) {
-        this.totalExperience = exp;
+    /** Adds experience, as an XP orb does; the stand-in keeps the total alone, with no level or bar. */
+    public void giveExp(int amount) {
+        this.totalExperience += amount;
     }
 }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -52,7 +53,10 @@ public final class PluginManager {
         }
     }
 
-    /** Each handler whose parameter type the event is an instance of runs, by priority, LOWEST first. */
+    /**
+     * Each handler whose parameter type the event is an instance of runs, by priority, LOWEST first;
+     * one marked ignoreCancelled is skipped once the event is cancelled.
+     */
     public void callEvent(Event event) {
         List<Handler> matching = new ArrayList<Handler>();
         for (Handler handler : handlers) {
@@ -62,6 +66,9 @@ public final class PluginManager {
         }
         matching.sort(Comparator.comparing(handler -> handler.annotation().priority()));
         for (Handler handler : matching) {
+            if (handler.annotation().ignoreCancelled() && event instanceof Cancellable cancellable && cancellable.isCancelled()) {
+                continue;
+            }
             try {
                 handler.method().invoke(handler.listener(), event);
             } catch (InvocationTargetException e) {

@@ -101,9 +101,9 @@ public class ExpGainListener implements Listener {
     /**
      * The first step always spends xpToNextLevel, which is the rest of the current level. Later
      * steps spend xpForNextLevel(skill, LevelsGained + 1), the whole cost of the level after the
-     * one just reached, only while the remainder is strictly greater. With 50 still
-     * needed, 100 per later level and a gain of 170, the result is {2: 20.0}. A gain of exactly 50
-     * gives {1: 0.0}.
+     * one just reached, while the remainder is at least that much, as the first step's check is.
+     * With 50 still needed, 100 per later level and a gain of 170, the result is {2: 20.0}. A gain
+     * of exactly 50 gives {1: 0.0}, and one of 150 gives {2: 0.0}.
      */
     public HashMap<Integer, Double> LevellingTally(XPGainEvent e, int LevelsGained, double expRemainder) {
         MoxiePlayer moxiePlayer = MoxiePlayerHandler.getUser(e.getPlayer());
@@ -113,7 +113,7 @@ public class ExpGainListener implements Listener {
             if (LevelsGained == 0) {
                 expRemainder -= moxiePlayer.getProfile().xpToNextLevel(e.getSkill(), LevelsGained);
                 LevelsGained++;
-            } else if (expRemainder > moxiePlayer.getProfile().xpForNextLevel(e.getSkill(), LevelsGained + 1)) {
+            } else if (expRemainder >= moxiePlayer.getProfile().xpForNextLevel(e.getSkill(), LevelsGained + 1)) {
                 expRemainder -= moxiePlayer.getProfile().xpForNextLevel(e.getSkill(), LevelsGained + 1);
                 LevelsGained++;
             } else {

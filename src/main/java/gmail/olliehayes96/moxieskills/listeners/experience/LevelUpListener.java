@@ -186,7 +186,7 @@ public class LevelUpListener implements Listener {
                     // of 20 deposits 300.
                     Double total = multiplier * playerLevel * money;
                     MoxieSkills.economy.depositPlayer(player.getName(), total);
-                    player.sendMessage(LanguageHandler.formatKey(LanguageHandler.selectKey("moneyreward"), skill, player, playerLevel, null, null, MoxieSkills.economy.currencyNamePlural(), null));
+                    player.sendMessage(LanguageHandler.formatKey(LanguageHandler.selectKey("moneyreward"), skill, player, playerLevel, null, total, MoxieSkills.economy.currencyNamePlural(), null));
                 }
             }
             boolean check = false;
@@ -212,7 +212,7 @@ public class LevelUpListener implements Listener {
                             player.getInventory().addItem(new ItemStack[]{new ItemStack(material, amount.intValue())});
                             player.sendMessage(LanguageHandler.formatKey(LanguageHandler.selectKey("itemreward"), skill, player, playerLevel, null, amount.doubleValue(), null, material.name().toLowerCase().replace("_", " ")));
                         } else if (type.equalsIgnoreCase("xp")) {
-                            player.setTotalExperience(player.getTotalExperience() + amount.intValue());
+                            player.giveExp(amount.intValue());
                             player.sendMessage(LanguageHandler.formatKey(LanguageHandler.selectKey("itemreward"), skill, player, playerLevel, null, amount.doubleValue(), null, "XP"));
                         } else if (type.equalsIgnoreCase("money")) {
                             // Money entries are gated by the file's own EconomyEnabled flag,
@@ -258,7 +258,7 @@ public class LevelUpListener implements Listener {
                             player.getInventory().addItem(new ItemStack[]{new ItemStack(material, amount.intValue())});
                             player.sendMessage(LanguageHandler.formatKey(LanguageHandler.selectKey("itemreward"), skill, player, playerLevel, null, amount.doubleValue(), null, material.name().toLowerCase().replace("_", " ")));
                         } else if (type.equalsIgnoreCase("xp")) {
-                            player.setTotalExperience(player.getTotalExperience() + amount.intValue());
+                            player.giveExp(amount.intValue());
                             player.sendMessage(LanguageHandler.formatKey(LanguageHandler.selectKey("itemreward"), skill, player, playerLevel, null, amount.doubleValue(), null, "XP"));
                         } else if (type.equalsIgnoreCase("money")) {
                             if (config.getBoolean("EconomyEnabled")) {

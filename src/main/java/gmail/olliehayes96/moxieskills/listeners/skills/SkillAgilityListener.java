@@ -12,7 +12,7 @@ import org.bukkit.event.entity.EntityDamageEvent;
  * Awards Agility XP for fall damage that the player survives, scaled by the damage.
  */
 public class SkillAgilityListener implements Listener {
-    @EventHandler(priority = EventPriority.MONITOR)
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void PlayerFallDamage(EntityDamageEvent e) {
         if (!(e.getEntity() instanceof Player) || e.getCause() != EntityDamageEvent.DamageCause.FALL) {
             return;

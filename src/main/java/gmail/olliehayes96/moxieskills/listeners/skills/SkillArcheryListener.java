@@ -13,7 +13,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
  * Awards Archery XP when an arrow that the player shot hits an entity, scaled by the damage.
  */
 public class SkillArcheryListener implements Listener {
-    @EventHandler(priority = EventPriority.MONITOR)
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void ArrowHit(EntityDamageByEntityEvent e) {
         if (e.getDamager() instanceof Arrow && ((Arrow) e.getDamager()).getShooter() instanceof Player) {
             SkillExp.award((Player) ((Arrow) e.getDamager()).getShooter(), TSkill.ARCHERY, "DAMAGE", e.getDamage());

@@ -12,7 +12,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
  * Awards Defence XP when an entity hits the player and the player survives, scaled by the damage.
  */
 public class SkillDefenceListener implements Listener {
-    @EventHandler(priority = EventPriority.MONITOR)
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void PlayerHurt(EntityDamageByEntityEvent e) {
         if (!(e.getEntity() instanceof Player)) {
             return;

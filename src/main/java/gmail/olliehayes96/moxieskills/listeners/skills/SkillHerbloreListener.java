@@ -22,7 +22,7 @@ public class SkillHerbloreListener implements Listener {
      * MONITOR runs after every other priority, so this handler only reads the event and never
      * changes it.
      */
-    @EventHandler(priority = EventPriority.MONITOR)
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void PlayerFarm(BlockBreakEvent e) {
         // check the metadata to see if we've processed this before,
         // ensures no repeat farming!
@@ -75,7 +75,7 @@ public class SkillHerbloreListener implements Listener {
     /**
      * Same checks and lookup as PlayerFarm, applied to the block just placed.
      */
-    @EventHandler(priority = EventPriority.MONITOR)
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void PlayerPlant(BlockPlaceEvent e) {
         // check the metadata to see if we've processed this before,
         // ensures no repeat farming!

@@ -15,7 +15,7 @@ public class SkillMiningListener implements Listener {
     /**
      * MONITOR runs after every other priority, so this handler only reads the event.
      */
-    @EventHandler(priority = EventPriority.MONITOR)
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void PlayerMining(BlockBreakEvent e) {
         // check the metadata to see if we've processed this before,
         // ensures no repeat farming!

@@ -12,7 +12,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
  * Awards Strength XP for the player's melee hits, whatever is in hand, scaled by the damage.
  */
 public class SkillStrengthListener implements Listener {
-    @EventHandler(priority = EventPriority.MONITOR)
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void PlayerHit(EntityDamageByEntityEvent e) {
         if (e.getDamager() instanceof Player) {
             SkillExp.award((Player) e.getDamager(), TSkill.STRENGTH, "DAMAGE", e.getDamage());

@@ -18,7 +18,7 @@ public class SkillSwimmingListener implements Listener {
     /**
      * At MONITOR the damage read here is the amount left after all other listeners have run.
      */
-    @EventHandler(priority = EventPriority.MONITOR)
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void PlayerSwimDamage(EntityDamageEvent e) {
         // if its not a player then no point doing the rest
         if (!(e.getEntity() instanceof Player)) {

@@ -17,7 +17,7 @@ import org.bukkit.event.block.BlockBreakEvent;
  */
 public class SkillWoodcuttingListener implements Listener {
 
-    @EventHandler(priority = EventPriority.MONITOR)
+    @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
     public void PlayerMining(BlockBreakEvent e) {
         // check the metadata to see if we've processed this before,
         // ensures no repeat farming!

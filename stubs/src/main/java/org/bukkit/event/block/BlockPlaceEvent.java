@@ -3,9 +3,11 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 
-public class BlockPlaceEvent extends BlockEvent {
+public class BlockPlaceEvent extends BlockEvent implements Cancellable {
     private final Player player;
+    private boolean cancelled;
 
     public BlockPlaceEvent(Block block, Player player) {
         super(block);
@@ -14,5 +16,13 @@ public class BlockPlaceEvent extends BlockEvent {
 
     public Player getPlayer() {
         return player;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
     }
 }

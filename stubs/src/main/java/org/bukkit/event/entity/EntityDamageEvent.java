@@ -2,12 +2,14 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
 
-public class EntityDamageEvent extends EntityEvent {
+public class EntityDamageEvent extends EntityEvent implements Cancellable {
     public enum DamageCause { ENTITY_ATTACK, PROJECTILE, FALL, FIRE, DROWNING }
 
     private final DamageCause cause;
     private final double damage;
+    private boolean cancelled;
 
     public EntityDamageEvent(Entity damagee, DamageCause cause, double damage) {
         super(damagee);
@@ -21,5 +23,13 @@ public class EntityDamageEvent extends EntityEvent {
 
     public double getDamage() {
         return damage;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
     }
 }

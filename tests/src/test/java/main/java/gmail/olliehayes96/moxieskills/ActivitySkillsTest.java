@@ -14,8 +14,8 @@ class ActivitySkillsTest extends ServerTest {
     }
 
     @Test
-    void swimmingCountsDrowningDamage() throws Exception {
-        assertEquals(List.of("[Steve] +6 Swimming XP"), run("join Steve", "damage Steve drowning 2"));
+    void swimmingCountsDrowningDamageNotCancelled() throws Exception {
+        assertEquals(List.of("[Steve] +6 Swimming XP"), run("join Steve", "cancel damage Steve drowning 2", "damage Steve drowning 2"));
     }
 
     @Test

@@ -15,8 +15,9 @@ class BlockSkillsTest extends ServerTest {
     }
 
     @Test
-    void woodcuttingNeedsAnAxe() throws Exception {
-        assertEquals(List.of("[Steve] +5 Woodcutting XP"), run("join Steve", "hold Steve iron_pickaxe", "break Steve log", "hold Steve iron_axe", "break Steve log"));
+    void woodcuttingNeedsAnAxeAndABreakNotCancelled() throws Exception {
+        assertEquals(List.of("[Steve] +5 Woodcutting XP"),
+                run("join Steve", "hold Steve iron_pickaxe", "break Steve log", "hold Steve iron_axe", "cancel break Steve log", "break Steve log"));
     }
 
     @Test
