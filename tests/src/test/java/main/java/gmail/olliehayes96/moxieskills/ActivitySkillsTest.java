@@ -1,4 +1,4 @@
-// Issue: skills. Agility, Swimming, Horsemanship, Cooking, Smelting, Crafting, Enchanting and Fishing earn XP from their actions.
+// Agility, Swimming, Horsemanship, Cooking, Smelting, Crafting, Enchanting and Fishing earn XP from their actions.
 package main.java.gmail.olliehayes96.moxieskills;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;

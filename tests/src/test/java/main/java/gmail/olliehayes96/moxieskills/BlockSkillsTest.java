@@ -1,4 +1,4 @@
-// Issue: skills. Mining, Woodcutting and Herblore earn XP for listed blocks broken or placed with a listed tool.
+// Mining, Woodcutting and Herblore earn XP for listed blocks broken or placed with a listed tool.
 package main.java.gmail.olliehayes96.moxieskills;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;

@@ -1,4 +1,4 @@
-// Issue: skills. Attack, Strength, Archery, Defence and Constitution earn XP from hits and healing.
+// Attack, Strength, Archery, Defence and Constitution earn XP from hits and healing.
 package main.java.gmail.olliehayes96.moxieskills;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;

@@ -1,4 +1,4 @@
-// Issue: commands. /mox, /moxieskills and /moxieadmin, and their error answers.
+// Tests of the commands /mox, /moxieskills and /moxieadmin, and of their error answers.
 package main.java.gmail.olliehayes96.moxieskills;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;

@@ -1,4 +1,4 @@
-// Issue: XP gain, level-up and multipliers, with the rules they rest on: levels gained, the cap, expiry, Constitution's share.
+// Tests of XP gain, level-up and multipliers, with the rules they rest on: levels gained, the cap, expiry, Constitution's share.
 package main.java.gmail.olliehayes96.moxieskills;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;

@@ -1,4 +1,4 @@
-// Issue: MySQL storage. A profile written at quit is read back from MariaDB after a restart (the database and user of .ci/run).
+// MySQL storage: a profile written at quit is read back from MariaDB after a restart (the database and user of .ci/run).
 package main.java.gmail.olliehayes96.moxieskills;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;

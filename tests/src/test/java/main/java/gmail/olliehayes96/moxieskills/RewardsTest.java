@@ -1,4 +1,4 @@
-// Issue: level-up rewards. Single rewards at their level win over recurring ones; money reaches the economy.
+// Level-up rewards: single rewards at their level win over recurring ones; money reaches the economy.
 package main.java.gmail.olliehayes96.moxieskills;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;

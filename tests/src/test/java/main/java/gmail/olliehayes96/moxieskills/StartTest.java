@@ -1,4 +1,4 @@
-// Issue: build and start. Enabling deploys the default files, and a player's data is saved at quit and read back.
+// Build and start: enabling deploys the default files, and a player's data is saved at quit and read back.
 package main.java.gmail.olliehayes96.moxieskills;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
