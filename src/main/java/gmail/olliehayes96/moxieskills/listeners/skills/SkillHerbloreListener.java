@@ -62,12 +62,11 @@ public class SkillHerbloreListener implements Listener {
 
         // if we get to here the player might get some XP!
             if (TSkill.getSkillExpValues(skill).containsKey(blockName)) {
-                // The name entry wins when both keys exist. The value must be stored as a Double
-                // or the cast throws.
-                moxiePlayer.addXP(skill, (Double) TSkill.getSkillExpValues(skill).get(blockName));
+                // The name entry wins when both keys exist.
+                moxiePlayer.addXP(skill, TSkill.getSkillExpValues(skill).get(blockName));
             }
             else if (TSkill.getSkillExpValues(skill).containsKey(stringBlockId)) {
-                moxiePlayer.addXP(skill, (Double) TSkill.getSkillExpValues(skill).get(stringBlockId));
+                moxiePlayer.addXP(skill, TSkill.getSkillExpValues(skill).get(stringBlockId));
             }
 
     }
@@ -111,10 +110,10 @@ public class SkillHerbloreListener implements Listener {
 
         // if we get to here the player might get some XP!
             if (TSkill.getSkillExpValues(skill).containsKey(blockName)) {
-                moxiePlayer.addXP(skill, (Double) TSkill.getSkillExpValues(skill).get(blockName));
+                moxiePlayer.addXP(skill, TSkill.getSkillExpValues(skill).get(blockName));
             }
             else if (TSkill.getSkillExpValues(skill).containsKey(stringBlockId)) {
-                moxiePlayer.addXP(skill, (Double) TSkill.getSkillExpValues(skill).get(stringBlockId));
+                moxiePlayer.addXP(skill, TSkill.getSkillExpValues(skill).get(stringBlockId));
             }
 
     }

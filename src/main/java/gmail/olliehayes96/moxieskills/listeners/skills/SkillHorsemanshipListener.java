@@ -36,8 +36,7 @@ public class SkillHorsemanshipListener implements Listener {
 
         MoxiePlayer moxiePlayer = MoxiePlayerHandler.getUser(player);
 
-        // The distance is rounded to one decimal first, so 2.37 blocks counts as 2.4. XPPERBLOCK
-        // must hold a Double.
-        moxiePlayer.addXP(skill, ((Double)TSkill.getSkillExpValues(skill).get("XPPERBLOCK")) * distance);
+        // The distance is rounded to one decimal first, so 2.37 blocks counts as 2.4.
+        moxiePlayer.addXP(skill, TSkill.getSkillExpValues(skill).get("XPPERBLOCK") * distance);
     }
 }

@@ -54,11 +54,10 @@ public class SkillMiningListener implements Listener {
 
         // if we get to here the player might get some XP!
         if (TSkill.getSkillExpValues(skill).containsKey(blockName)) {
-            // The name key takes precedence over the id key. Values must be Doubles or the cast
-            // throws.
-            moxiePlayer.addXP(skill, (Double) TSkill.getSkillExpValues(skill).get(blockName));
+            // The name key takes precedence over the id key.
+            moxiePlayer.addXP(skill, TSkill.getSkillExpValues(skill).get(blockName));
         } else if (TSkill.getSkillExpValues(skill).containsKey(stringBlockId)) {
-            moxiePlayer.addXP(skill, (Double) TSkill.getSkillExpValues(skill).get(stringBlockId));
+            moxiePlayer.addXP(skill, TSkill.getSkillExpValues(skill).get(stringBlockId));
         }
     }
 }

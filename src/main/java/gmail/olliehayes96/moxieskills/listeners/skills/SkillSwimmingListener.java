@@ -32,7 +32,7 @@ public class SkillSwimmingListener implements Listener {
             return;
         }
         // if we got past there its drowning damage, is the player alive?
-        if (!((e.getDamage() < player.getHealth()))) {
+        if (!(e.getDamage() < player.getHealth())) {
             // the damage kills the player, no XP
             return;
         }
@@ -50,6 +50,6 @@ public class SkillSwimmingListener implements Listener {
         MoxiePlayer moxiePlayer = MoxiePlayerHandler.getUser(player);
 
         // calculate the exp from the damage taken
-        moxiePlayer.addXP(skill, (((Double) TSkill.getSkillExpValues(skill).get("DROWNDAMAGE")) * damage));
+        moxiePlayer.addXP(skill, TSkill.getSkillExpValues(skill).get("DROWNDAMAGE") * damage);
     }
 }

@@ -55,11 +55,10 @@ public class SkillWoodcuttingListener implements Listener {
         }
         // if we get to here the player might get some XP!
             if (TSkill.getSkillExpValues(skill).containsKey(blockName)) {
-                // The name key wins when both keys exist. The stored value must be a Double or the
-                // cast throws.
-                moxiePlayer.addXP(skill, (Double) TSkill.getSkillExpValues(skill).get(blockName));
+                // The name key wins when both keys exist.
+                moxiePlayer.addXP(skill, TSkill.getSkillExpValues(skill).get(blockName));
             } else if (TSkill.getSkillExpValues(skill).containsKey(stringBlockId)) {
-                moxiePlayer.addXP(skill, (Double) TSkill.getSkillExpValues(skill).get(stringBlockId));
+                moxiePlayer.addXP(skill, TSkill.getSkillExpValues(skill).get(stringBlockId));
             }
     }
 }
