@@ -129,25 +129,25 @@ public class LevelUpListener implements Listener {
         } else if (colourCode.equalsIgnoreCase("%1")) {
             return Color.BLUE;
         } else if (colourCode.equalsIgnoreCase("%2")) {
-            return Color.GREEN.mixColors(new Color[]{Color.BLACK});
+            return Color.GREEN.mixColors(Color.BLACK);
         } else if (colourCode.equalsIgnoreCase("%3")) {
-            return Color.TEAL.mixColors(new Color[]{Color.BLACK});
+            return Color.TEAL.mixColors(Color.BLACK);
         } else if (colourCode.equalsIgnoreCase("%4")) {
             return Color.MAROON;
         } else if (colourCode.equalsIgnoreCase("%5")) {
-            return Color.PURPLE.mixColors(new Color[]{Color.BLACK});
+            return Color.PURPLE.mixColors(Color.BLACK);
         } else if (colourCode.equalsIgnoreCase("%6")) {
             return Color.ORANGE;
         } else if (colourCode.equalsIgnoreCase("%7")) {
             return Color.SILVER;
         } else if (colourCode.equalsIgnoreCase("%8")) {
-            return Color.SILVER.mixColors(new Color[]{Color.WHITE});
+            return Color.SILVER.mixColors(Color.WHITE);
         } else if (colourCode.equalsIgnoreCase("%9")) {
             return Color.TEAL;
         } else if (colourCode.equalsIgnoreCase("%a")) {
-            return Color.GREEN.mixColors(new Color[]{Color.WHITE});
+            return Color.GREEN.mixColors(Color.WHITE);
         } else if (colourCode.equalsIgnoreCase("%b")) {
-            return Color.BLUE.mixColors(new Color[]{Color.WHITE});
+            return Color.BLUE.mixColors(Color.WHITE);
         } else if (colourCode.equalsIgnoreCase("%c")) {
             return Color.RED;
         } else if (colourCode.equalsIgnoreCase("%d")) {
@@ -209,16 +209,16 @@ public class LevelUpListener implements Listener {
                         }
                         if (type.equalsIgnoreCase("item")) {
                             Material material = Material.matchMaterial(ID);
-                            player.getInventory().addItem(new ItemStack[]{new ItemStack(material, amount.intValue())});
+                            player.getInventory().addItem(new ItemStack(material, amount));
                             player.sendMessage(LanguageHandler.formatKey(LanguageHandler.selectKey("itemreward"), skill, player, playerLevel, null, amount.doubleValue(), null, material.name().toLowerCase().replace("_", " ")));
                         } else if (type.equalsIgnoreCase("xp")) {
-                            player.giveExp(amount.intValue());
+                            player.giveExp(amount);
                             player.sendMessage(LanguageHandler.formatKey(LanguageHandler.selectKey("itemreward"), skill, player, playerLevel, null, amount.doubleValue(), null, "XP"));
                         } else if (type.equalsIgnoreCase("money")) {
                             // Money entries are gated by the file's own EconomyEnabled flag,
                             // independent of the scaled reward's check.
                             if (config.getBoolean("EconomyEnabled")) {
-                                MoxieSkills.economy.depositPlayer(player.getName(), amount.intValue());
+                                MoxieSkills.economy.depositPlayer(player.getName(), amount);
                                 player.sendMessage(LanguageHandler.formatKey(LanguageHandler.selectKey("moneyreward"), skill, player, playerLevel, null, amount.doubleValue(), MoxieSkills.economy.currencyNamePlural(), null));
                             }
                         } else if (type.equalsIgnoreCase("command")) {
@@ -255,14 +255,14 @@ public class LevelUpListener implements Listener {
                         }
                         if (type.equalsIgnoreCase("item")) {
                             Material material = Material.matchMaterial(ID);
-                            player.getInventory().addItem(new ItemStack[]{new ItemStack(material, amount.intValue())});
+                            player.getInventory().addItem(new ItemStack(material, amount));
                             player.sendMessage(LanguageHandler.formatKey(LanguageHandler.selectKey("itemreward"), skill, player, playerLevel, null, amount.doubleValue(), null, material.name().toLowerCase().replace("_", " ")));
                         } else if (type.equalsIgnoreCase("xp")) {
-                            player.giveExp(amount.intValue());
+                            player.giveExp(amount);
                             player.sendMessage(LanguageHandler.formatKey(LanguageHandler.selectKey("itemreward"), skill, player, playerLevel, null, amount.doubleValue(), null, "XP"));
                         } else if (type.equalsIgnoreCase("money")) {
                             if (config.getBoolean("EconomyEnabled")) {
-                                MoxieSkills.economy.depositPlayer(player.getName(), amount.intValue());
+                                MoxieSkills.economy.depositPlayer(player.getName(), amount);
                                 player.sendMessage(LanguageHandler.formatKey(LanguageHandler.selectKey("moneyreward"), skill, player, playerLevel, null, amount.doubleValue(), MoxieSkills.economy.currencyNamePlural(), null));
                             }
                         } else if (type.equalsIgnoreCase("command")) {
