@@ -243,9 +243,9 @@ public class MoxieSkills extends JavaPlugin {
             File YAMLFile = new File(Bukkit.getServer().getPluginManager().getPlugin("MoxieSkills").getDataFolder(),
                     "skills/" + TSkill.getSkillName(skill) + ".yml");
             FileConfiguration fileConfiguration = YamlConfiguration.loadConfiguration(YAMLFile);
-            ConfigurationSection sec1 = fileConfiguration.getConfigurationSection("Rewards.Single");
-            if (sec1 != null) {
-                for (String k : sec1.getKeys(false)) {
+            ConfigurationSection singleSection = fileConfiguration.getConfigurationSection("Rewards.Single");
+            if (singleSection != null) {
+                for (String k : singleSection.getKeys(false)) {
                     // Example: Type ITEM, ID DIAMOND, Amount 3 gives "ITEM,DIAMOND,3". A missing
                     // Type or ID concatenates as "null". A missing Amount becomes 0.
                     String arg = fileConfiguration.getString("Rewards.Single." + k + ".Type") + "," +
@@ -257,9 +257,9 @@ public class MoxieSkills extends JavaPlugin {
                 }
             }
             HashMap<Integer, String> recurringRewards = new HashMap<Integer, String>();
-            ConfigurationSection sec2 = fileConfiguration.getConfigurationSection("Rewards.Recurring");
-            if (sec2 != null) {
-                for (String k : sec2.getKeys(false)) {
+            ConfigurationSection recurringSection = fileConfiguration.getConfigurationSection("Rewards.Recurring");
+            if (recurringSection != null) {
+                for (String k : recurringSection.getKeys(false)) {
                     String arg = fileConfiguration.getString("Rewards.Recurring." + k + ".Type") + "," +
                             fileConfiguration.getString("Rewards.Recurring." + k + ".ID") + "," +
                             fileConfiguration.getInt("Rewards.Recurring." + k + ".Amount");

@@ -18,7 +18,7 @@ public class SkillHorsemanshipListener implements Listener {
      * added is 0.
      */
     @EventHandler(priority = EventPriority.MONITOR)
-    public void FallDamage(PlayerMoveEvent e) {
+    public void PlayerRiding(PlayerMoveEvent e) {
         if (!e.getPlayer().isInsideVehicle()) return;
         if (!(e.getPlayer().getVehicle() instanceof Horse)) return;
 

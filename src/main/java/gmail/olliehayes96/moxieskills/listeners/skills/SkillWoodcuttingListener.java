@@ -18,7 +18,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 public class SkillWoodcuttingListener implements Listener {
 
     @EventHandler(priority = EventPriority.MONITOR, ignoreCancelled = true)
-    public void PlayerMining(BlockBreakEvent e) {
+    public void PlayerWoodcutting(BlockBreakEvent e) {
         // check the metadata to see if we've processed this before,
         // ensures no repeat farming!
         if(e.getBlock().hasMetadata("xp_gained")) {
