@@ -44,8 +44,8 @@ public class Profile
         this.HiscoreToggle = true;
         this.FireworkToggle = true;
         this.ExpMessageToggle = true;
-        this.playingTime = 0l;
-        this.lastLogin = 0l;
+        this.playingTime = 0L;
+        this.lastLogin = 0L;
         this.killCount = 0;
         this.deathCount = 0;
         if (DatabaseHandler.isConMySQL())
